@@ -220,10 +220,9 @@ public class LotteryScraper extends BaseScraper implements TicketScraper {
             ArrayList<h_2> cells = rows.get(2).h("td");
             String cellText = cells.get(1).l();
 
-            // "1 in 250.5" gives 250.5. Commas are not removed here, so "1 in 1,000" fails to
-            // parse and topPrizeOdds is left unchanged.
+            // "1 in 250.5" gives 250.5; commas are dropped, so "1 in 1,000" gives 1000.0.
             ticket.topPrizeOdds = Double.parseDouble(
-                    cellText.substring(cellText.indexOf("in") + 2).trim());
+                    cellText.substring(cellText.indexOf("in") + 2).replaceAll(",", "").trim());
 
         } catch (Exception e) {
             e.printStackTrace();
