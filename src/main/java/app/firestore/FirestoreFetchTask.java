@@ -59,7 +59,7 @@ public class FirestoreFetchTask implements Runnable, FetchCallback {
 
             // At this point we know that there are no more fetch tasks pending, so we
             // can send back the completed list of lotto tickets.
-           ((FirestoreFetchTask) finalListener).onFirebaseFetchFinished2();
+           ((FirestoreFetchTask) finalListener).onFirebaseFetchFinished();
         }
     }
 
@@ -93,7 +93,7 @@ public class FirestoreFetchTask implements Runnable, FetchCallback {
         taskImpl.a(new OnFetchCompleteListener(query, this));
     }
 
-    public void onFirebaseFetchFinished2() {
+    public void onFirebaseFetchFinished() {
 
         Log.d("FirestoreFetchRunnable", "onFirebaseFetchFinished() called. LottoTicketList Size: "
                 + tickets.size());

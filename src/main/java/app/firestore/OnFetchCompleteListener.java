@@ -18,7 +18,7 @@ public class OnFetchCompleteListener implements c.e.b.c.k.d_2<x> {
     @Override
     public void a(c.e.b.c.k.i_2<x> task) {
         if (query.newestUpload == null) {
-            fetchTask.onFirebaseFetchFinished2();
+            fetchTask.onFirebaseFetchFinished();
         }
     }
 }

@@ -35,7 +35,7 @@ public class OnSecondaryFetchListener implements c.e.b.c.k.d_2<x> {
                     }
                 }
                 if (games.isEmpty()) {
-                    fetchTask.onFirebaseFetchFinished2();
+                    fetchTask.onFirebaseFetchFinished();
                     return;
                 }
                 // Set before the first ticket, which may come back at once.
