@@ -76,8 +76,8 @@ public class FirestoreFetchTask implements Runnable, FetchCallback {
         TopPrizeQuery query = new TopPrizeQuery();
 
         // Query Firestore for the most recent series of top prize data.
-        v baseQuery = c.e.d.r.j_2.c().a("LA").a("uploadComplete", Boolean.valueOf(true)).a("buildType", "release")
-                .a("databaseVersion", Integer.valueOf(2)).a("fetchTime", v.a_2.DESCENDING);
+        v baseQuery = c.e.d.r.j_2.c().a("LA").a("uploadComplete", true).a("buildType", "release")
+                .a("databaseVersion", 2).a("fetchTime", v.a_2.DESCENDING);
         f0 baseCore = baseQuery.a;
         // Same query, limited to the first three results.
         f0 limitedCore = new f0(baseCore.e, baseCore.f, baseCore.d, baseCore.a, 3L, f0.a_2.LIMIT_TO_FIRST,
@@ -86,11 +86,9 @@ public class FirestoreFetchTask implements Runnable, FetchCallback {
         c.e.b.c.k.i_2<x> fetchTask = new v(limitedCore, firestore).a();
         fetchTask.a(new OnTopPrizeFetchListener(query, this));
 
-        OnSecondaryFetchListener secondaryListener = new OnSecondaryFetchListener(query, this);
-        c.e.b.c.k.f0<x> taskImpl = (c.e.b.c.k.f0<x>) fetchTask;
-        taskImpl.a(k_2.a, secondaryListener);
+        fetchTask.a(k_2.a, new OnSecondaryFetchListener(query, this));
 
-        taskImpl.a(new OnFetchCompleteListener(query, this));
+        fetchTask.a(new OnFetchCompleteListener(query, this));
     }
 
     public void onFirebaseFetchFinished() {

@@ -13,7 +13,6 @@ import com.mnm.lottery.Prize;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
@@ -79,7 +78,7 @@ public class LotteryScraper extends BaseScraper implements TicketScraper {
         ArrayList<h_2> rows = table.h("tr");
 
         // Check that there are at least 2 rows displayed (header row and one prize row).
-        if (a1.a((Collection) rows) && rows.size() >= 2) {
+        if (a1.a(rows) && rows.size() >= 2) {
 
             for (int i = 1; i < rows.size(); i++) {
                 h_2 row = rows.get(i);
@@ -139,7 +138,7 @@ public class LotteryScraper extends BaseScraper implements TicketScraper {
         }
 
         // Will only override if given a valid data list.
-        if (a1.a((Collection) prizeList)) {
+        if (a1.a(prizeList)) {
             ticket.prizes = prizeList;
         }
 
@@ -213,7 +212,7 @@ public class LotteryScraper extends BaseScraper implements TicketScraper {
         ArrayList<h_2> rows = table.h("tr");
 
         // The value is read from the third row, after the word "in".
-        if (!a1.a((Collection) rows) || rows.size() < 3)
+        if (!a1.a(rows) || rows.size() < 3)
             return;
 
         try {
@@ -245,7 +244,7 @@ public class LotteryScraper extends BaseScraper implements TicketScraper {
 
             ArrayList<h_2> tables = document.h("table");
 
-            if (a1.a((Collection) tables)) {
+            if (a1.a(tables)) {
                 parseTopPrize(tables.get(0), ticket);
 
                 parseReleaseDate(tables.get(1), ticket);
