@@ -82,8 +82,7 @@ public class FirestoreFetchTask implements Runnable, FetchCallback {
         // Same query, limited to the first three results.
         f0 limitedCore = new f0(baseCore.e, baseCore.f, baseCore.d, baseCore.a, 3L, f0.a_2.LIMIT_TO_FIRST,
                 baseCore.i, baseCore.j);
-        c.e.d.r.j_2 firestore = baseQuery.b;
-        c.e.b.c.k.i_2<x> fetchTask = new v(limitedCore, firestore).a();
+        c.e.b.c.k.i_2<x> fetchTask = new v(limitedCore, baseQuery.b).a();
         fetchTask.a(new OnTopPrizeFetchListener(query, this));
 
         fetchTask.a(k_2.a, new OnSecondaryFetchListener(query, this));

@@ -35,10 +35,8 @@ public class UploadCompleteListener implements c.e.b.c.k.d_2<Void> {
                 c.e.d.r.d_2 ref = firestore.a("LA").a(this.docName);
 
                 // Set "uploadComplete" to true on the document.
-                Boolean uploadComplete = true;
                 // No field/value pairs besides uploadComplete.
-                Object[] moreFieldsAndValues = new Object[0];
-                q0 parsedUpdate = ref.b.f.b(v.a(1, "uploadComplete", uploadComplete, moreFieldsAndValues));
+                q0 parsedUpdate = ref.b.f.b(v.a(1, "uploadComplete", true, new Object[0]));
                 ref.b.h.a(parsedUpdate.a(ref.a, k_2.a(true))).a(m.a, v.c_4);
             }
         }

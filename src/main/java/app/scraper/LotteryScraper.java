@@ -51,11 +51,9 @@ public class LotteryScraper extends BaseScraper implements TicketScraper {
         if (ticket.releaseDate == null) {
             ArrayList<h_2> rows = table.h("tr");
             String releaseDateStr = rows.get(0).h("td").get(1).l();
-            Date releaseDate = null;
 
             try {
-                releaseDate = dateFormat.parse(releaseDateStr);
-                ticket.releaseDate = releaseDate;
+                ticket.releaseDate = dateFormat.parse(releaseDateStr);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Log.e("LotteryScraper", ex.getMessage());
